@@ -1,0 +1,5 @@
+package com.prironor.huawei;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
