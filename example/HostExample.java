@@ -13,6 +13,7 @@ import com.dordavex.rh.adapter.ISdkAdapter;
 import com.dordavex.rh.adapter.IUserAdapter;
 import com.dordavex.rh.entity.GameRoleInfo;
 import com.dordavex.rh.entity.RHUserInfo;
+import com.dordavex.rh.listener.RHInitLisener;
 import com.dordavex.rh.listener.RHLoginListener;
 import com.dordavex7.pay.SjyxPaymentInfo;
 import com.huawei.android.hms.agent.HMSAgent;
@@ -64,8 +65,17 @@ public class HostExample {
 				.put("AppID", "10086").put("CpID", "890086000102").put("PayID", "890086000102")
 				.put("pay_privateKey", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()))
 				.put("pay_publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
-		sdk.init(activity, "", params, new HashMap<String, Object>(),
-				msg -> System.out.println("init listener: " + msg));
+		sdk.init(activity, "", params, new HashMap<String, Object>(), new RHInitLisener() {
+			@Override
+			public void Success(String msg) {
+				System.out.println("init listener: " + msg);
+			}
+
+			@Override
+			public void Failed(String msg) {
+				System.out.println("init listener failed: " + msg);
+			}
+		});
 		idle();
 		System.out.println("welcome screen: " + sdk.startWelcomanie(activity));
 		idle();

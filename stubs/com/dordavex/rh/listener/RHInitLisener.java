@@ -3,4 +3,6 @@ package com.dordavex.rh.listener;
 
 public interface RHInitLisener {
 	void Success(String msg);
+
+	void Failed(String msg);
 }

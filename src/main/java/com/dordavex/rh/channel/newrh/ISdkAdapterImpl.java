@@ -29,6 +29,9 @@ import org.json.JSONObject;
 class ISdkAdapterImpl implements ISdkAdapter {
 
 	RHInitLisener rhInitListener;
+	// 返回13时最多重新连接的次数
+	private static final int MAX_CONNECT_RETRIES = 3;
+	private int connectRetries;
 
 	/**
 	 * 实现SDK初始化接口
@@ -57,11 +60,12 @@ class ISdkAdapterImpl implements ISdkAdapter {
 		}
 
 		// 连接华为移动服务
+		connectRetries = 0;
 		connect(activity);
 	}
 
 	/**
-	 * 连接华为移动服务，返回13时重新连接
+	 * 连接华为移动服务，返回13时重新连接（最多MAX_CONNECT_RETRIES次），其他错误通知初始化失败
 	 */
 	private void connect(final Activity activity) {
 		HMSAgent.connect(activity, new ConnectHandler() {
@@ -69,7 +73,7 @@ class ISdkAdapterImpl implements ISdkAdapter {
 			public void onConnect(int rst) {
 				// HMSAgent.connect回调处理
 				Log.i("blend", "HMS connect end:" + rst);
-				if (rst == 13) {
+				if (rst == 13 && connectRetries++ < MAX_CONNECT_RETRIES) {
 					connect(activity);
 				} else if (rst == 0) {
 					if (rhInitListener != null) {
@@ -81,6 +85,8 @@ class ISdkAdapterImpl implements ISdkAdapter {
 						public void onResult(int rst) {
 						}
 					});
+				} else if (rhInitListener != null) {
+					rhInitListener.Failed("HMS connect failed:" + rst);
 				}
 			}
 		});

@@ -41,7 +41,7 @@ public class PayAdapterTest {
 		activity = Host.activity();
 		// IPayAdapterImpl copies IEvnValues when its class first loads: init comes first.
 		IAdapter adapter = new IAdapterImpl();
-		adapter.getISdkAdapter().init(activity, "", Host.params(), new HashMap<String, Object>(), msg -> { });
+		adapter.getISdkAdapter().init(activity, "", Host.params(), new HashMap<String, Object>(), null);
 		Host.idle(100);
 		pay = adapter.getIPayAdapter();
 	}

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dordavex.rh.adapter.ISdkAdapter;
+import com.dordavex.rh.listener.RHInitLisener;
 import com.huawei.android.hms.agent.HMSAgent;
 
 import java.util.ArrayList;
@@ -31,6 +33,17 @@ public class SdkAdapterTest {
 	private final List<String> received = new ArrayList<>();
 	private Activity activity;
 	private ISdkAdapter sdk;
+	private final RHInitLisener initListener = new RHInitLisener() {
+		@Override
+		public void Success(String msg) {
+			received.add(msg);
+		}
+
+		@Override
+		public void Failed(String msg) {
+			received.add("failed: " + msg);
+		}
+	};
 
 	@Before
 	public void setUp() {
@@ -40,7 +53,7 @@ public class SdkAdapterTest {
 	}
 
 	private void init(JSONObject params) {
-		sdk.init(activity, "", params, new HashMap<String, Object>(), received::add);
+		sdk.init(activity, "", params, new HashMap<String, Object>(), initListener);
 		Host.idle(100);
 	}
 
@@ -73,7 +86,7 @@ public class SdkAdapterTest {
 	@Test
 	public void connectAnswersDecideSuccess() throws Exception {
 		HMSAgent.connectCode = 13;
-		sdk.init(activity, "", Host.params(), new HashMap<String, Object>(), received::add);
+		sdk.init(activity, "", Host.params(), new HashMap<String, Object>(), initListener);
 		HMSAgent.connectCode = 0;
 		Host.idle(100);
 		assertEquals("13 connects again, then 0 succeeds", List.of("succeed"), received);
@@ -81,7 +94,15 @@ public class SdkAdapterTest {
 		received.clear();
 		HMSAgent.connectCode = 6;
 		init(Host.params());
-		assertTrue(received.isEmpty());
+		assertEquals(List.of("failed: HMS connect failed:6"), received);
+
+		received.clear();
+		HMSAgent.connectCode = 13;
+		sdk.init(activity, "", Host.params(), new HashMap<String, Object>(), initListener);
+		for (int i = 0; i < 10 && received.isEmpty(); i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals("13 that never ends gives up", List.of("failed: HMS connect failed:13"), received);
 	}
 
 	@Test
