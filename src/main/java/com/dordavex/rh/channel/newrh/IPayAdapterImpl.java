@@ -13,6 +13,8 @@ import com.dordavex.rh.entity.GameRoleInfo;
 import com.dordavex.rh.listener.RHPayLisenter;
 import com.dordavex7.pay.SjyxPaymentInfo;
 
+import java.util.Locale;
+
 import org.json.JSONObject;
 
 /*
@@ -69,7 +71,7 @@ class IPayAdapterImpl implements IPayAdapter {
 		Log.i("blend", "pay amount is "+ (payInfo.getAmount() != null
 				&& !payInfo.getAmount().equals("") ? payInfo.getAmount() : "0"));
 		String amount = String
-				.format("%.2f",
+				.format(Locale.US, "%.2f",
 						Float.parseFloat(payInfo.getAmount() != null
 								&& !payInfo.getAmount().equals("") ? payInfo
 								.getAmount() : "0"));
