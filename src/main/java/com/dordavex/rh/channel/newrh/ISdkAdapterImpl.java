@@ -146,8 +146,7 @@ class ISdkAdapterImpl implements ISdkAdapter {
 	public boolean startWelcomanie(final Activity activity) {
 		Log.i("blend", "startWelcomanie");
 		activity.getResources().getConfiguration();
-		int resId = 0;
-		resId = resourceId(activity, "sjcomeon", "drawable");
+		int resId = resourceId(activity, "sjcomeon", "drawable");
 		if (resId != 0) {
 			final ImageView imageView = new ImageView(
 					activity.getApplicationContext());
