@@ -120,7 +120,6 @@ public class HostExample {
 		SjyxPaymentInfo payment = new SjyxPaymentInfo();
 		payment.setSubject("60 gems");
 		payment.setProductname("Gems");
-		payment.setProductId("gems60");
 		payment.setBillNo("order-1");
 		payment.setAmount("6");
 		adapter.getIPayAdapter().pay(activity, new JSONObject(), payment, role,

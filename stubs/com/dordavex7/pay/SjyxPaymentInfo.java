@@ -4,7 +4,6 @@ package com.dordavex7.pay;
 public class SjyxPaymentInfo {
 	private String subject;
 	private String productname;
-	private String productId;
 	private String billNo;
 	private String extraInfo;
 	private String amount;
@@ -23,14 +22,6 @@ public class SjyxPaymentInfo {
 
 	public void setProductname(String productname) {
 		this.productname = productname;
-	}
-
-	public String getProductId() {
-		return productId;
-	}
-
-	public void setProductId(String productId) {
-		this.productId = productId;
 	}
 
 	public String getBillNo() {

@@ -61,9 +61,6 @@ class IPayAdapterImpl implements IPayAdapter {
 		String productName = payInfo.getProductname() != null
 				&& !payInfo.getProductname().equals("") ? payInfo
 				.getProductname() : "游戏币";
-		String productId = payInfo.getProductId();
-		String requestId = payInfo.getBillNo() != null
-				&& !payInfo.getBillNo().equals("") ? payInfo.getBillNo() : "";
 		String extraInfo = payInfo.getExtraInfo() != null
 				&& !payInfo.getExtraInfo().equals("") ? payInfo
 				.getExtraInfo() : "扩展信息不存在";
